@@ -1,0 +1,93 @@
+package com.quavira.kz_order_maker.UI.Report;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.quavira.kz_order_maker.Core.BaseViewModel;
+import com.quavira.kz_order_maker.Core.MyApplication;
+import com.quavira.kz_order_maker.Model.Pagination;
+import com.quavira.kz_order_maker.Model.Report.ReportItem;
+import com.quavira.kz_order_maker.Model.Report.ReportResponse;
+import com.quavira.kz_order_maker.R;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches one page of the report for a date range and publishes orders, pagination, validation
+ * messages and errors through LiveData.
+ */
+public class ReportViewModel extends BaseViewModel {
+    private MutableLiveData<Pagination> paginationData;
+
+    public MutableLiveData<Pagination> getPaginationData() {
+        if (paginationData == null)
+            paginationData = new MutableLiveData<>();
+        return paginationData;
+    }
+
+    private MutableLiveData<ArrayList<ReportItem>> reportData;
+
+    /**
+     * LiveData fields are created lazily by their getters; the activity calls every getter before
+     * any request, and the callback writes the fields directly.
+     */
+    public MutableLiveData<ArrayList<ReportItem>> getReportData() {
+        if (reportData == null) {
+            reportData = new MutableLiveData<>();
+        }
+        return reportData;
+    }
+
+    public ReportViewModel(Application application) {
+        super(application);
+
+    }
+
+    private MutableLiveData<String> validation;
+
+    public MutableLiveData<String> getValidation() {
+        if (validation == null)
+            validation = new MutableLiveData<>();
+        return validation;
+    }
+
+
+    /**
+     * page starts at 1; each call publishes one page of orders, and the activity appends them.
+     */
+    public void getReportByDate(String fromDate, String toDate, int page) {
+        MyApplication.getInstance().getApiClient().getReport(fromDate, toDate,page, new Callback<ReportResponse>() {
+            @Override
+            public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
+                if (response.isSuccessful()) {
+                    // Code 200 carries data, 101 a validation message; any other code or an HTTP
+                    // failure reports one generic connection error.
+                    if (response.body().getCode() == 200) {
+                        reportData.setValue(response.body().getObject().getOrders());
+                        // Orders are set before pagination, so the list observer runs while
+                        // currentPage still holds the previous page.
+                        paginationData.setValue(response.body().getObject().getPagination());
+                    } else if (response.body().getCode() == 101)
+                        validation.setValue(response.body().getValidationString());
+                    else
+                        apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
+                } else {
+                    apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ReportResponse> call, Throwable t) {
+                // Network failures give the same message as bad responses, so the activity cannot
+                // tell them apart.
+                apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
+            }
+        });
+
+    }
+}
