@@ -25,10 +25,12 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.MyViewHolder>
     private ArrayList<SortItem> itemsList;
     private Context context;
     private OrdersAdapter.OnAddClickListener onAddClickListener;
+    private OnSortClickListener onSortClickListener;
 
-    public SortAdapter(ArrayList<SortItem> itemsList, Context context) {
+    public SortAdapter(ArrayList<SortItem> itemsList, Context context, OnSortClickListener onSortClickListener) {
       this.itemsList = itemsList;
       this.context = context;
+      this.onSortClickListener = onSortClickListener;
     }
 
     @Override
@@ -43,6 +45,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.MyViewHolder>
     public void onBindViewHolder(final SortAdapter.MyViewHolder holder, final int position) {
 
       holder.name.setText(itemsList.get(position).getName());
+      holder.name.setOnClickListener(v -> onSortClickListener.onSortClick(position));
 
       // Both branches set colour and background, so a recycled row does not keep the previous
       // item's style.
@@ -84,6 +87,10 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.MyViewHolder>
         name.setTypeface(MyApplication.getFontTypeFace().getGothamMedium());
       }
 
+    }
+
+    public interface OnSortClickListener {
+      void onSortClick(int position);
     }
 
   }

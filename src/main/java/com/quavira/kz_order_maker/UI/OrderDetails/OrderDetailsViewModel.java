@@ -523,10 +523,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<SearchProductResponse> call, Response<SearchProductResponse> response) {
                 if (response.isSuccessful()) {
-                    // getData() is not checked before getProduct() is called on it, so a 200 reply
+                    // getObject() is not checked before getProduct() is called on it, so a 200 reply
                     // must include data.
                     if (response.body().getCode() == 200)
-                        productResult.setValue(response.body().getData().getProduct());
+                        productResult.setValue(response.body().getObject().getProduct());
                     else if (response.body().getCode() == 101)
                         validation.setValue(response.body().getValidationString());
                     else
