@@ -20,11 +20,37 @@ public class LoginTest extends AppTest {
         LoginActivity activity = start(LoginActivity.class, null);
         ((EditText) activity.findViewById(R.id.etUserName)).setText("ahmed");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret1");
-        activity.findViewById(R.id.btnLogin).performClick();
+        click(activity.findViewById(R.id.btnLogin));
         waitFor(activity::isFinishing);
         assertEquals("Ahmed Ali", MyApplication.getPreference("user_name"));
         assertTrue(MyApplication.getUserToken().length() > 10);
         Intent home = next(activity);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusesEmptyNameShortPasswordAndWrongPassword() {
+        LoginActivity activity = start(LoginActivity.class, null);
+        EditText name = activity.findViewById(R.id.etUserName);
+        EditText password = activity.findViewById(R.id.etPassword);
+        click(activity.findViewById(R.id.btnLogin));
+        assertEquals(activity.getString(R.string.Required), name.getError().toString());
+        name.setText("ahmed");
+        password.setText("abc");
+        click(activity.findViewById(R.id.btnLogin));
+        assertEquals(activity.getString(R.string.RequiredPassword), password.getError().toString());
+        password.setText("wrong-password");
+        click(activity.findViewById(R.id.btnLogin));
+        waitFor(() -> "Wrong user name or password".equals(toast()));
+        assertEquals("", MyApplication.getUserToken());
+        assertNull(next(activity));
+    }
+
+    @Test
+    public void savedTokenOpensHomeAtOnce() {
+        MyApplication.setPreference("user_token", "saved");
+        LoginActivity activity = start(LoginActivity.class, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 }
