@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavira.kz_order_maker.Core.MyApplication;
+import com.quavira.kz_order_maker.UI.LogIn.LoginActivity;
 import com.quavira.kz_order_maker.UI.Report.ReportActivity;
 
 import org.junit.Test;
@@ -50,5 +52,15 @@ public class ReportTest extends AppTest {
         scrollToEnd(orders);
         waitFor(() -> orders.getAdapter().getItemCount() == 12);
         assertEquals("#121", text(row(orders, 11), R.id.orderId));
+    }
+
+    @Test
+    public void expiredSessionLogsOut() throws Exception {
+        ReportActivity activity = open();
+        server.reset();
+        ((EditText) activity.findViewById(R.id.etStartDate)).setText("01-11-2026");
+        waitFor(activity::isFinishing);
+        assertEquals("", MyApplication.getUserToken());
+        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 }

@@ -65,8 +65,8 @@ public class ReportViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
                 if (response.isSuccessful()) {
-                    // Code 200 carries data, 101 a validation message; any other code or an HTTP
-                    // failure reports one generic connection error.
+                    // Code 200 carries data, 101 a validation message; HTTP 401 reports
+                    // "session_expired", any other code or HTTP failure one generic connection error.
                     if (response.body().getCode() == 200) {
                         reportData.setValue(response.body().getObject().getOrders());
                         // Orders are set before pagination, so the list observer runs while
@@ -76,6 +76,8 @@ public class ReportViewModel extends BaseViewModel {
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
+                } else if (response.code() == 401) {
+                    apiErrorResponse.setValue("session_expired");
                 } else {
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
                 }
