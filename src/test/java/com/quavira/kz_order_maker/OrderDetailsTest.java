@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,13 +16,18 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.quavira.kz_order_maker.Core.MyApplication;
+import com.quavira.kz_order_maker.UI.FinishOrder.ScanActivity;
 import com.quavira.kz_order_maker.UI.LogIn.LoginActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
 import orderserver.OrderServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrderDetailsTest extends AppTest {
@@ -111,6 +118,10 @@ public class OrderDetailsTest extends AppTest {
         click(item(activity, 3).findViewById(R.id.btAdd));
         waitFor(() -> enabled(action));
         assertEquals(activity.getString(R.string.fulfill_order), action.getText().toString());
+        serverItem("103", 0).fulfilled = 0;
+        click(action);
+        waitFor(() -> "Not all items are fulfilled".equals(toast()));
+        assertEquals("Preparing", server.order("103").status);
 
         click(item(activity, 3).findViewById(R.id.btAdd));
         waitFor(() -> !enabled(action));
@@ -179,10 +190,22 @@ public class OrderDetailsTest extends AppTest {
         click(dialog.findViewById(R.id.btnSearch));
         assertEquals(activity.getString(R.string.Required), barcode.getError().toString());
 
-        barcode.setText("6221000000042");
+        barcode.setText("0000000000000");
+        click(dialog.findViewById(R.id.btnSearch));
+        waitFor(() -> "No product has this barcode".equals(toast()));
+        barcode.setText("6221000000035");
         click(dialog.findViewById(R.id.btnSearch));
         waitFor(() -> dialog.findViewById(R.id.productView).getVisibility() == View.VISIBLE);
-        assertEquals("Chicken breast", text(dialog.getWindow().getDecorView(), R.id.tvProduct));
+        assertEquals("Cucumbers", text(dialog.getWindow().getDecorView(), R.id.tvProduct));
+        assertEquals(View.GONE, dialog.findViewById(R.id.spinnerTypes).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(dialog.findViewById(R.id.btnScan));
+        Intent scan = next(activity);
+        ScanActivity scanner = start(ScanActivity.class, scan);
+        scanner.barcodeResult(new BarcodeResult(new Result("6221000000042", null, null, BarcodeFormat.EAN_13), null));
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tvProduct).equals("Chicken breast"));
         Spinner quantities = dialog.findViewById(R.id.spinnerItems);
         Spinner cuts = dialog.findViewById(R.id.spinnerTypes);
         assertEquals(3, quantities.getCount());
