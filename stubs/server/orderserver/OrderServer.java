@@ -95,10 +95,6 @@ public class OrderServer {
         return state.orders.stream().filter(o -> o.id.equals(id)).findFirst().orElse(null);
     }
 
-    public synchronized List<Order> orders() {
-        return state.orders;
-    }
-
     public synchronized Product product(String id) {
         return state.products.stream().filter(p -> p.id.equals(id)).findFirst().orElse(null);
     }

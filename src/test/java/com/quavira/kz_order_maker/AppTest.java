@@ -1,19 +1,26 @@
 package com.quavira.kz_order_maker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.quavira.kz_order_maker.Core.MyApplication;
 import com.quavira.kz_order_maker.Model.LogIn.LoginResponse;
 import com.quavira.kz_order_maker.Network.NetworkUtils;
+import com.quavira.kz_order_maker.UI.FinishOrder.ScanActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -98,6 +105,22 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types a code into the field and submits it with Enter, as a keyboard or scanner would. */
+    protected static void enter(EditText field, String code) {
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Runs the scanner the caller started, decoding code as the camera would, and hands back its result. */
+    protected static void scan(Activity caller, String code) {
+        Intent scan = next(caller);
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        ScanActivity scanner = start(ScanActivity.class, scan);
+        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(caller).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
     }
 
     protected static String text(View root, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,15 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.quavira.kz_order_maker.UI.FinishOrder.FinishOrderActivity;
-import com.quavira.kz_order_maker.UI.FinishOrder.ScanActivity;
 import com.quavira.kz_order_maker.UI.Home.HomeActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
@@ -97,13 +92,7 @@ public class FinishOrderTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FinishOrderActivity activity = finish("106");
         click(activity.findViewById(R.id.btAction));
-        Intent scan = next(activity);
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-
-        ScanActivity scanner = start(ScanActivity.class, scan);
-        scanner.barcodeResult(new BarcodeResult(new Result("7 12 60", null, null, BarcodeFormat.QR_CODE), null));
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        scan(activity, "7 12 60");
         waitFor(() -> activity.findViewById(R.id.finalPriceLayout).getVisibility() == View.VISIBLE);
         assertEquals(60.0, server.order("106").amountPaid, 0.001);
         assertEquals("123.00", text(activity.getWindow().getDecorView(), R.id.remaining_value));

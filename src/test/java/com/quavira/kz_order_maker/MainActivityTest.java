@@ -2,7 +2,6 @@ package com.quavira.kz_order_maker;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -17,8 +16,7 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = start(MainActivity.class, null);
         EditText field = activity.findViewById(R.id.etBarCode);
         for (String code : new String[]{"6221000000011", "ORDER-104 55.5"}) {
-            field.setText(code);
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            enter(field, code);
             assertEquals(code, text(activity.getWindow().getDecorView(), R.id.tvCode));
             assertEquals(code, FinishOrderTest.decode((ImageView) activity.findViewById(R.id.codeImage)));
             assertEquals("", field.getText().toString());

@@ -5,22 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.quavira.kz_order_maker.Core.MyApplication;
-import com.quavira.kz_order_maker.UI.FinishOrder.ScanActivity;
 import com.quavira.kz_order_maker.UI.LogIn.LoginActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
@@ -74,11 +68,6 @@ public class OrderDetailsTest extends AppTest {
 
     private static boolean enabled(View button) {
         return shadowOf(button).getOnClickListener() != null;
-    }
-
-    private static void enter(EditText field, String code) {
-        field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     private OrderServer.Item serverItem(String order, int index) {
@@ -201,10 +190,7 @@ public class OrderDetailsTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(dialog.findViewById(R.id.btnScan));
-        Intent scan = next(activity);
-        ScanActivity scanner = start(ScanActivity.class, scan);
-        scanner.barcodeResult(new BarcodeResult(new Result("6221000000042", null, null, BarcodeFormat.EAN_13), null));
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        scan(activity, "6221000000042");
         waitFor(() -> text(dialog.getWindow().getDecorView(), R.id.tvProduct).equals("Chicken breast"));
         Spinner quantities = dialog.findViewById(R.id.spinnerItems);
         Spinner cuts = dialog.findViewById(R.id.spinnerTypes);
