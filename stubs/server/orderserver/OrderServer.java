@@ -355,6 +355,8 @@ public class OrderServer {
         if (!product.cuttingTypes.isEmpty()) {
             cutting = product.cuttingTypes.stream().filter(c -> c.id.equals(cuttingTypeId)).map(c -> c.name).findFirst()
                     .orElseThrow(() -> new Refused("Choose a cutting type"));
+        } else if (cuttingTypeId != null) {
+            throw new Refused("This product has no cutting types");
         }
         Item item = new Item();
         item.id = String.valueOf(++nextItemId);

@@ -17,6 +17,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void goodLoginSavesTokenAndOpensHome() {
+        assertEquals("ar", MyApplication.getInstance().getResources().getConfiguration().getLocales().get(0).getLanguage());
         LoginActivity activity = start(LoginActivity.class, null);
         ((EditText) activity.findViewById(R.id.etUserName)).setText("ahmed");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret1");

@@ -14,7 +14,9 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavira.kz_order_maker.Adapter.OrderItemsAdapter;
 import com.quavira.kz_order_maker.Core.MyApplication;
+import com.quavira.kz_order_maker.Model.OrderDetails.OrderDetailsItem;
 import com.quavira.kz_order_maker.UI.LogIn.LoginActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
@@ -23,6 +25,8 @@ import orderserver.OrderServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 public class OrderDetailsTest extends AppTest {
 
@@ -118,6 +122,20 @@ public class OrderDetailsTest extends AppTest {
     }
 
     @Test
+    public void recycledRowKeepsNoStateOfTheRowBefore() {
+        OrderDetailsActivity activity = open("103");
+        OrderDetailsItem fulfilled = new OrderDetailsItem(), alternative = new OrderDetailsItem();
+        fulfilled.setFulfilled(1);
+        alternative.setAlternativesSelected(1);
+        OrderItemsAdapter adapter = new OrderItemsAdapter(new ArrayList<>(java.util.List.of(fulfilled, alternative)), activity, null);
+        adapter.setIsMyOrder(1);
+        OrderItemsAdapter.MyViewHolder holder = adapter.createViewHolder(activity.findViewById(R.id.rvItems), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(activity.getString(R.string.add), text(holder.itemView, R.id.btAdd));
+    }
+
+    @Test
     public void refusedToggleClearsSpinnerAndShowsMessage() {
         OrderDetailsActivity activity = open("103");
         server.order("103").status = "Full Filled";
@@ -134,7 +152,9 @@ public class OrderDetailsTest extends AppTest {
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.session_expired), toast());
         assertEquals("", MyApplication.getUserToken());
-        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+        Intent login = next(activity);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Test
@@ -152,12 +172,14 @@ public class OrderDetailsTest extends AppTest {
         assertEquals(1, products.getAdapter().getItemCount());
         search.setText("");
         assertEquals(4, products.getAdapter().getItemCount());
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             click(row(products, i).findViewById(R.id.btnSelect));
         }
+        search.setText("tomatoes");
+        click(row(products, 1).findViewById(R.id.btnSelect));
         assertEquals(activity.getString(R.string.select_at_least), toast());
-        assertEquals(activity.getString(R.string.deselect), text(row(products, 2), R.id.btnSelect));
-        assertEquals(activity.getString(R.string.select), text(row(products, 3), R.id.btnSelect));
+        assertEquals(activity.getString(R.string.deselect), text(row(products, 0), R.id.btnSelect));
+        assertEquals(activity.getString(R.string.select), text(row(products, 1), R.id.btnSelect));
         click(dialog.findViewById(R.id.btnContinue));
         assertEquals(activity.getString(R.string.changed_product), text(item(activity, 1), R.id.tvChange));
         assertEquals(activity.getString(R.string.send_alternative), text(activity.getWindow().getDecorView(), R.id.btAction));
@@ -204,6 +226,17 @@ public class OrderDetailsTest extends AppTest {
         assertEquals("2", added.quantity);
         assertEquals("Strips", added.cuttingType);
         assertTrue(!dialog.isShowing());
+
+        click(activity.findViewById(R.id.btnAddProduct));
+        Dialog next = ShadowDialog.getLatestDialog();
+        for (String[] product : new String[][]{{"6221000000042", "Chicken breast"}, {"6221000000035", "Cucumbers"}}) {
+            ((EditText) next.findViewById(R.id.etBarcode)).setText(product[0]);
+            click(next.findViewById(R.id.btnSearch));
+            waitFor(() -> text(next.getWindow().getDecorView(), R.id.tvProduct).equals(product[1]));
+        }
+        click(next.findViewById(R.id.btnAdd));
+        waitFor(() -> server.order("103").items.size() == 6 || "This product has no cutting types".equals(toast()));
+        assertEquals(null, serverItem("103", 5).cuttingType);
     }
 
     @Test

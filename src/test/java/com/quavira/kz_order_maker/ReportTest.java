@@ -12,6 +12,8 @@ import com.quavira.kz_order_maker.UI.LogIn.LoginActivity;
 import com.quavira.kz_order_maker.UI.Report.ReportActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,6 +54,33 @@ public class ReportTest extends AppTest {
         scrollToEnd(orders);
         waitFor(() -> orders.getAdapter().getItemCount() == 12);
         assertEquals("#121", text(row(orders, 11), R.id.orderId));
+    }
+
+    @Test
+    public void newRangeOrRecreatedScreenShowsEachRowOnce() {
+        loginAs("ahmed", "secret1");
+        ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.etStartDate)).setText("01-11-2026");
+        ((EditText) controller.get().findViewById(R.id.etEndDate)).setText("30-11-2026");
+        RecyclerView first = controller.get().findViewById(R.id.rvOrders);
+        waitFor(() -> first.getAdapter().getItemCount() == 10);
+        scrollToEnd(first);
+        ((EditText) controller.get().findViewById(R.id.etEndDate)).setText("05-11-2026");
+        settle();
+        assertEquals(3, first.getAdapter().getItemCount());
+
+        ((EditText) controller.get().findViewById(R.id.etEndDate)).setText("30-11-2026");
+        settle();
+        RecyclerView orders = controller.recreate().get().findViewById(R.id.rvOrders);
+        settle();
+        assertEquals(10, orders.getAdapter().getItemCount());
+        assertEquals("#110", text(row(orders, 0), R.id.orderId));
+    }
+
+    /** Lets every request in flight be answered. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

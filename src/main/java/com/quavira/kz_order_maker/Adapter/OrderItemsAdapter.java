@@ -79,6 +79,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
         // them, a recycled holder could keep a hidden button.
         holder.btAdd.setVisibility(View.VISIBLE);
         holder.tvChange.setVisibility(View.VISIBLE);
+        holder.tvChange.setPaintFlags(holder.tvChange.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
         holder.tvAdded.setVisibility(View.GONE);
         // When the item has an offer, its name is appended after a space, for example "Milk" + " "
@@ -148,8 +149,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
                 .into( holder.image);
 
         // The branches are checked in order. An item marked as alternatives-selected wins over
-        // changed, and changed wins over fulfilled. Only the last branch re-enables tvChange and
-        // resets btAdd's text and colour.
+        // changed, and changed wins over fulfilled. Only the last branch re-enables tvChange; it and
+        // the alternatives-selected branch reset btAdd's text and colour.
         if (isMyOrder == 1) {
 
             if (itemsList.get(position).isAlternativesSelected() == 1){
@@ -158,6 +159,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
                 // A disabled tvChange stays disabled on a recycled holder until a row reaches the
                 // final branch here.
                 holder.tvChange.setEnabled(false);
+                holder.btAdd.setText(context.getResources().getString(R.string.add));
+                holder.btAdd.setBackgroundColor(context.getResources().getColor(R.color.foregroundColor));
             }else if (itemsList.get(position).isChanged() == 1){
                 holder.tvChange.setText(context.getResources().getString(R.string.alternatives_sent));
                 holder.tvChange.setTextColor(context.getResources().getColor(R.color.changedColor));
@@ -171,8 +174,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
                 holder.btAdd.setBackgroundColor(context.getResources().getColor(R.color.red_color));
             }else {
                 holder.tvChange.setText(context.getResources().getString(R.string.change_product));
-                // This ORs in the underline flag but nothing ever clears it. A holder that was
-                // once underlined stays underlined in the other states.
+                // Only this state underlines; the top of the bind clears the flag for the others.
                 holder.tvChange.setPaintFlags( holder.tvChange.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 holder.tvChange.setTextColor(context.getResources().getColor(R.color.red_color));
                 holder.tvChange.setEnabled(true);

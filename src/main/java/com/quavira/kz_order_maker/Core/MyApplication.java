@@ -35,6 +35,7 @@ public class MyApplication extends Application {
         fontTypeFace = new FontTypeFace(MyApplication.this);
         // Read once at startup and kept for the process; any class can read it without a Context.
         ANDROID_ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        arabicConfiguration();
     }
 
     /**
@@ -81,9 +82,8 @@ public class MyApplication extends Application {
         setPreference("user_token", "");
 
         Intent loginIntent = new Intent(activity, LoginActivity.class);
-        // CLEAR_TOP removes activities above an existing login screen in the task instead of
-        // stacking a new one on them.
-        loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The login screen replaces the whole task, so back cannot return to a signed-in screen.
+        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(loginIntent);
         activity.finish();
 

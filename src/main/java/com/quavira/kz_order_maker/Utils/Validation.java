@@ -59,7 +59,7 @@ public class Validation {
         if (required && !hasText(editText)) return false;
 
         // pattern doesn't match regex
-        if (required && !Pattern.matches(regex, text)) {
+        if ((required || !text.isEmpty()) && !Pattern.matches(regex, text)) {
             editText.setError(errMsg);
             return false;
         }

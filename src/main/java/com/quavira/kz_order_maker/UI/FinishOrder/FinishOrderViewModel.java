@@ -84,9 +84,8 @@ private MutableLiveData<String> validation;
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                // Log.d needs a non-null message. A Throwable without a message makes this line
-                // throw.
-                Log.d("fgg",t.getMessage());
+                // Log.d needs a non-null message, and a Throwable may have none.
+                Log.d("fgg", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -129,7 +128,7 @@ private MutableLiveData<String> validation;
             @Override
             public void onFailure(Call<UpdatePriceResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                Log.d("fgg",t.getMessage());
+                Log.d("fgg", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -98,9 +98,8 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                // Log.d is passed t.getMessage() as it stands, so a throwable without a message is
-                // logged with a null message argument.
-                Log.d("fgg", t.getMessage());
+                // Log.d needs a non-null message, and a throwable may have none.
+                Log.d("fgg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -135,7 +134,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                Log.d("fgg", t.getMessage());
+                Log.d("fgg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -180,7 +179,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                Log.d("fgg", t.getMessage());
+                Log.d("fgg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -221,7 +220,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                Log.d("fgg", t.getMessage());
+                Log.d("fgg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -268,7 +267,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                Log.d("fgg", t.getMessage());
+                Log.d("fgg", String.valueOf(t.getMessage()));
 
             }
         });
@@ -362,7 +361,7 @@ public class OrderDetailsViewModel extends BaseViewModel {
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
                 // This is the only handler that logs failures at error level, using the localized
                 // message.
-                Log.e("Error", t.getLocalizedMessage());
+                Log.e("Error", String.valueOf(t.getLocalizedMessage()));
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
             }
         });

@@ -57,13 +57,19 @@ public class ReportViewModel extends BaseViewModel {
     }
 
 
+    private int lastRequest;
+
     /**
-     * page starts at 1; each call publishes one page of orders, and the activity appends them.
+     * page starts at 1; only the latest call's reply is published, one page of orders that the
+     * activity appends, so a page asked for an older range or screen is dropped.
      */
     public void getReportByDate(String fromDate, String toDate, int page) {
+        final int request = ++lastRequest;
         MyApplication.getInstance().getApiClient().getReport(fromDate, toDate,page, new Callback<ReportResponse>() {
             @Override
             public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
+                if (request != lastRequest)
+                    return;
                 if (response.isSuccessful()) {
                     // Code 200 carries data, 101 a validation message; HTTP 401 reports
                     // "session_expired", any other code or HTTP failure one generic connection error.
@@ -85,6 +91,8 @@ public class ReportViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<ReportResponse> call, Throwable t) {
+                if (request != lastRequest)
+                    return;
                 // Network failures give the same message as bad responses, so the activity cannot
                 // tell them apart.
                 apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));

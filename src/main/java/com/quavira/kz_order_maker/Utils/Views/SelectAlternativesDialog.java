@@ -133,8 +133,8 @@ public class SelectAlternativesDialog extends Dialog {
         selectAlternativesAdapter = new SelectAlternativesAdapter(productsList, context, new SelectAlternativesAdapter.OnAddClickListener() {
             @Override
             public void OnSelectClick(int pos) {
-                // Deselecting is always allowed; selecting is refused once three visible items are
-                // already selected.
+                // Deselecting is always allowed; selecting is refused once three items are already
+                // selected, shown by the search or not.
                 if (!productsList.get(pos).isSelected() && getSelectedCount() >= 3) {
                     Toast.makeText(context, context.getResources().getString(R.string.select_at_least), Toast.LENGTH_SHORT).show();
                 } else {
@@ -149,13 +149,12 @@ public class SelectAlternativesDialog extends Dialog {
     }
 
     /**
-     * Counts only items passing the current filter, so selected items that are hidden do not count
-     * toward the limit.
+     * Counts every item, so selected items that the search hides still count toward the limit.
      */
     private int getSelectedCount() {
         count = 0;
-        for (int i = 0; i < productsList.size(); i++) {
-            if (productsList.get(i).isSelected()) {
+        for (int i = 0; i < searchList.size(); i++) {
+            if (searchList.get(i).isSelected()) {
                 count += 1;
             }
         }
@@ -170,12 +169,11 @@ public class SelectAlternativesDialog extends Dialog {
                 cancel();
                 break;
             case R.id.btnContinue:
-                // Only visible selected items are returned, so selections hidden by the search are
-                // left out.
+                // Selections hidden by the search are returned too.
                 selectedList = new ArrayList<>();
-                for (int i = 0; i < productsList.size(); i++) {
-                    if (productsList.get(i).isSelected()) {
-                        selectedList.add(productsList.get(i).getId());
+                for (int i = 0; i < searchList.size(); i++) {
+                    if (searchList.get(i).isSelected()) {
+                        selectedList.add(searchList.get(i).getId());
                     }
                 }
                 // With nothing selected, Continue acts like Cancel and the callback is not called.
