@@ -235,7 +235,7 @@ public class OrderDetailsTest extends AppTest {
             waitFor(() -> text(next.getWindow().getDecorView(), R.id.tvProduct).equals(product[1]));
         }
         click(next.findViewById(R.id.btnAdd));
-        waitFor(() -> server.order("103").items.size() == 6 || "This product has no cutting types".equals(toast()));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvItems)).getAdapter().getItemCount() == 6 || "This product has no cutting types".equals(toast()));
         assertEquals(null, serverItem("103", 5).cuttingType);
     }
 
