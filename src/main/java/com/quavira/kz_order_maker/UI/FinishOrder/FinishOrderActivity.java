@@ -37,6 +37,7 @@ import com.quavira.kz_order_maker.Model.OrderDetails.OrderDetailsResponse;
 import com.quavira.kz_order_maker.R;
 import com.quavira.kz_order_maker.UI.Home.HomeActivity;
 import com.quavira.kz_order_maker.Utils.ConfirmInterface;
+import com.quavira.kz_order_maker.Utils.Constants;
 import com.quavira.kz_order_maker.Utils.HyperMediaUtils;
 import com.quavira.kz_order_maker.Utils.Views.ConfirmDialog;
 import com.quavira.kz_order_maker.Utils.Views.LoadingDialig;
@@ -312,8 +313,8 @@ public class FinishOrderActivity extends AppCompatActivity {
     }
 
     private void scaneBareCode() {
-        // 1005 ties this scan to the check in onActivityResult.
-        startActivityForResult(new Intent(this, ScanActivity.class), 1005);
+        // The request code ties this scan to the check in onActivityResult.
+        startActivityForResult(new Intent(this, ScanActivity.class), Constants.SCANE_REQUEST_CODE);
     }
 
     void setFont() {
@@ -358,7 +359,7 @@ public class FinishOrderActivity extends AppCompatActivity {
             Log.d("DFfd", "onActivityResult: ");
             // Cancelled or other results are ignored; the scanned value under "bare_code_id" goes
             // to updateAmount.
-            if (requestCode == 1005) {
+            if (requestCode == Constants.SCANE_REQUEST_CODE) {
                 Log.d("DFfd", "onActivityResult: ");
                 loadingDialig.show();
                 mViewModel.updateAmount(orderDetailsData.getObject().getOrder().getId(), data.getStringExtra("bare_code_id"));
@@ -369,9 +370,9 @@ public class FinishOrderActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 101 must match the request code used by HyperMediaUtils.checkPermissionCamera; only a
-        // grant starts the scan.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        // Only a grant of the camera request made by HyperMediaUtils.checkPermissionCamera starts
+        // the scan.
+        if (requestCode == HyperMediaUtils.PERMISSIONS_PICK_PHOTO_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             scaneBareCode();
     }
 

@@ -12,6 +12,7 @@ import com.quavira.kz_order_maker.Model.BaseResponse;
 import com.quavira.kz_order_maker.Model.UpdatePrice.UpdatePriceData;
 import com.quavira.kz_order_maker.Model.UpdatePrice.UpdatePriceResponse;
 import com.quavira.kz_order_maker.R;
+import com.quavira.kz_order_maker.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,15 +62,15 @@ private MutableLiveData<String> validation;
                 if (response.isSuccessful()) {
                     // Assumes a successful response always carries a body. A missing body would
                     // throw here.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         finishedDone.setValue(response.body().getMessage());
-                    } else if (response.body().getCode() == 101) {
+                    } else if (response.body().getCode() == Constants.VALIDATION) {
                         validation.setValue(response.body().getValidationString());
                     } else {
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
                     }
                 } else {
-                    if (response.code() == 401) {
+                    if (response.code() == Constants.UNAUTHORIZED) {
                         // This sentinel string is sent on the same channel as user-visible
                         // messages, so observers have to compare against it to tell them apart.
                         apiErrorResponse.setValue("session_expired");
@@ -106,18 +107,18 @@ private MutableLiveData<String> validation;
             @Override
             public void onResponse(Call<UpdatePriceResponse> call, Response<UpdatePriceResponse> response) {
                 if (response.isSuccessful()){
-                    if (response.body().getCode()==200){
+                    if (response.body().getCode() == Constants.Done){
                         // Publishes the order nested inside the response object, and also toasts
                         // the server message through the application context.
                         priceData.setValue(response.body().getObject().getOrder());
                         Toast.makeText(MyApplication.getInstance(),response.body().getMessage(),Toast.LENGTH_LONG).show();
-                    }else if (response.body().getCode()==101){
+                    }else if (response.body().getCode() == Constants.VALIDATION){
                         validation.setValue(response.body().getValidationString());
                     } else {
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
                     }
                 }else {
-                    if (response.code()==401) {
+                    if (response.code() == Constants.UNAUTHORIZED) {
                         apiErrorResponse.setValue("session_expired");
                     }else {
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));

@@ -9,6 +9,7 @@ import com.quavira.kz_order_maker.Core.MyApplication;
 import com.quavira.kz_order_maker.Model.LogIn.LoginResponse;
 import com.quavira.kz_order_maker.Model.LogIn.UserData;
 import com.quavira.kz_order_maker.R;
+import com.quavira.kz_order_maker.Utils.Constants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,9 +44,9 @@ public class LoginViewModel extends BaseViewModel {
         MyApplication.getInstance().getApiClient().login(username, password, firebaseToken, new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.isSuccessful() && response.body().getCode() == 200)
+                if (response.isSuccessful() && response.body().getCode() == Constants.Done)
                     user.setValue(response.body().getObject().getUser());
-                else if (response.isSuccessful() && response.body().getCode() == 101)
+                else if (response.isSuccessful() && response.body().getCode() == Constants.VALIDATION)
                     validation.setValue(response.body().getValidationString());
                 else
                     getApiErrorResponse().setValue(MyApplication.getInstance().getString(R.string.str_connection_error));

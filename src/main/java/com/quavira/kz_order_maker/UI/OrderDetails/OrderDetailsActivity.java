@@ -38,6 +38,7 @@ import com.quavira.kz_order_maker.UI.FinishOrder.FinishOrderActivity;
 import com.quavira.kz_order_maker.UI.FinishOrder.ScanActivity;
 import com.quavira.kz_order_maker.UI.Home.HomeActivity;
 import com.quavira.kz_order_maker.Utils.ConfirmInterface;
+import com.quavira.kz_order_maker.Utils.Constants;
 import com.quavira.kz_order_maker.Utils.HyperMediaUtils;
 import com.quavira.kz_order_maker.Utils.PreferencesUtils;
 import com.quavira.kz_order_maker.Utils.Views.AddProductDialog;
@@ -763,9 +764,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
     }
 
     private void scanBareCode() {
-        // Request code 1005 is matched in onActivityResult, and the scanned code is looked up as a
+        // The request code is matched in onActivityResult, and the scanned code is looked up as a
         // product.
-        startActivityForResult(new Intent(OrderDetailsActivity.this, ScanActivity.class), 1005);
+        startActivityForResult(new Intent(OrderDetailsActivity.this, ScanActivity.class), Constants.SCANE_REQUEST_CODE);
     }
 
     @Override
@@ -774,7 +775,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         Log.d("DFfd", "onActivityResult: ");
         if (resultCode == RESULT_OK) {
             Log.d("DFfd", "onActivityResult: ");
-            if (requestCode == 1005) {
+            if (requestCode == Constants.SCANE_REQUEST_CODE) {
                 Log.d("DFfd", "onActivityResult: ");
                 loadingDialig.show();
                 // The scanner returns the code under "bare_code_id". It goes into the same product
@@ -800,9 +801,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 101 is handled. When the first permission is granted, the scanner
+        // Only the camera request is handled. When the first permission is granted, the scanner
         // opens right away.
-        if (requestCode == 101) {
+        if (requestCode == HyperMediaUtils.PERMISSIONS_PICK_PHOTO_CODE_CAMERA) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -16,6 +16,7 @@ import com.quavira.kz_order_maker.Model.OrderDetails.OrderDetailsResponse;
 import com.quavira.kz_order_maker.Model.searchProductResponse.Product;
 import com.quavira.kz_order_maker.Model.searchProductResponse.SearchProductResponse;
 import com.quavira.kz_order_maker.R;
+import com.quavira.kz_order_maker.Utils.Constants;
 import com.quavira.kz_order_maker.Utils.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -82,13 +83,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     // The server reports business results inside a 2xx body. The body code is
                     // checked only after isSuccessful(), because non-2xx replies are handled by
                     // status instead.
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         orderData.setValue(response.body().getObject());
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -115,16 +116,16 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         // The cache is keyed by the order identifier carried in the request, not
                         // by anything in the response.
                         PreferencesUtils.clearCashedDataByKey(MyApplication.getInstance(), request.getOrder());
                         orderData.setValue(response.body().getObject());
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -162,14 +163,14 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         takenDone.setValue(response.body().getMessage());
 
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -204,13 +205,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         deliveredDone.setValue(response.body().getMessage());
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -248,16 +249,16 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         // String.valueOf turns the item into text for the observer, so the
                         // observer receives a string rather than the item's own type.
                         addedDone.setValue(String.valueOf(response.body().getItem()));
 
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -295,13 +296,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
                     // On code 200 the response object and its alternative product list are read
                     // directly. An object missing from the reply would throw here instead of being
                     // reported as an error.
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         AlternativesList.setValue(response.body().getObject().getAlternativeProducts());
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -342,15 +343,15 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         PreferencesUtils.clearCashedDataByKey(MyApplication.getInstance(),
                                 order);
                         orderDetails.setValue(response.body());
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -389,13 +390,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         viewComment.setValue(true);
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -434,13 +435,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         productAdded.setValue(response.body().getMessage());
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -479,13 +480,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         productsDeleted.setValue(response.body().getMessage());
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
@@ -524,13 +525,13 @@ public class OrderDetailsViewModel extends BaseViewModel {
                 if (response.isSuccessful()) {
                     // getObject() is not checked before getProduct() is called on it, so a 200 reply
                     // must include data.
-                    if (response.body().getCode() == 200)
+                    if (response.body().getCode() == Constants.Done)
                         productResult.setValue(response.body().getObject().getProduct());
-                    else if (response.body().getCode() == 101)
+                    else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401)
+                } else if (response.code() == Constants.UNAUTHORIZED)
                     apiErrorResponse.setValue("session_expired");
                 else
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));

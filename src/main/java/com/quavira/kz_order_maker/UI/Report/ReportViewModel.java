@@ -10,6 +10,7 @@ import com.quavira.kz_order_maker.Model.Pagination;
 import com.quavira.kz_order_maker.Model.Report.ReportItem;
 import com.quavira.kz_order_maker.Model.Report.ReportResponse;
 import com.quavira.kz_order_maker.R;
+import com.quavira.kz_order_maker.Utils.Constants;
 
 import java.util.ArrayList;
 
@@ -73,16 +74,16 @@ public class ReportViewModel extends BaseViewModel {
                 if (response.isSuccessful()) {
                     // Code 200 carries data, 101 a validation message; HTTP 401 reports
                     // "session_expired", any other code or HTTP failure one generic connection error.
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.Done) {
                         reportData.setValue(response.body().getObject().getOrders());
                         // Orders are set before pagination, so the list observer runs while
                         // currentPage still holds the previous page.
                         paginationData.setValue(response.body().getObject().getPagination());
-                    } else if (response.body().getCode() == 101)
+                    } else if (response.body().getCode() == Constants.VALIDATION)
                         validation.setValue(response.body().getValidationString());
                     else
                         apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
-                } else if (response.code() == 401) {
+                } else if (response.code() == Constants.UNAUTHORIZED) {
                     apiErrorResponse.setValue("session_expired");
                 } else {
                     apiErrorResponse.setValue(MyApplication.getInstance().getString(R.string.str_connection_error));
