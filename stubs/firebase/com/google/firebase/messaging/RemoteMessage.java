@@ -1,6 +1,5 @@
 /*
- * Stand-in for the push service's RemoteMessage: a data message (key/value pairs) and an optional
- * notification part, here always absent.
+ * Stand-in for the push service's RemoteMessage: a data message of key/value pairs.
  */
 package com.google.firebase.messaging;
 
@@ -17,12 +16,5 @@ public class RemoteMessage {
 
     public Map<String, String> getData() {
         return data;
-    }
-
-    public Notification getNotification() {
-        return null;
-    }
-
-    public static class Notification {
     }
 }

@@ -44,9 +44,7 @@ public class ApiClient {
         // This lazy check is not synchronized. Two threads making their first call together could
         // each build a client, and the last assignment would win.
         if (retrofit == null) {
-            // This instance is replaced on the next line before it is ever used.
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                     // Logs at error level under the tag "retrofit", so request lines show up in

@@ -24,7 +24,6 @@ import com.quavira.kz_order_maker.R;
 import com.quavira.kz_order_maker.UI.Home.HomeActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
-import org.json.JSONObject;
 
 /**
  * Handles incoming data messages for orders; only messages carrying "type", "message" and "order"
@@ -37,8 +36,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Log.e("firebasedata",remoteMessage.getData().toString());
-        remoteMessage.getNotification();
-        JSONObject data = new JSONObject(remoteMessage.getData());
         // All three keys must be present, because each branch below reads them; a message missing
         // any of them is dropped without a notification.
         if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("type")
@@ -124,7 +121,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel("kz_OM_channel_id", "kz_OM_channel_name", importance);
             notificationChannel.setDescription("channel description");
             notificationChannel.setShowBadge(true);
-            notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);

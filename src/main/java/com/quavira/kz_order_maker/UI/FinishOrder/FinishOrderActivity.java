@@ -27,11 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.quavira.kz_order_maker.Core.MyApplication;
 import com.quavira.kz_order_maker.Model.OrderDetails.OrderDetailsResponse;
 import com.quavira.kz_order_maker.R;
@@ -43,7 +40,6 @@ import com.quavira.kz_order_maker.Utils.Views.ConfirmDialog;
 import com.quavira.kz_order_maker.Utils.Views.LoadingDialig;
 import com.quavira.kz_order_maker.Utils.Views.UserInfoDialog;
 
-import java.util.Hashtable;
 import java.util.Locale;
 
 /**
@@ -246,12 +242,7 @@ public class FinishOrderActivity extends AppCompatActivity {
         try {
 
             Log.d("ssd", code);
-            Hashtable<EncodeHintType, ErrorCorrectionLevel> hintMap = new Hashtable<EncodeHintType, ErrorCorrectionLevel>();
-            hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
-            Code128Writer w = new Code128Writer();
             MultiFormatWriter writer = new MultiFormatWriter();
-            BarcodeFormat foramt = BarcodeFormat.DATA_MATRIX;
-            // Only QR_CODE is used here; the hints and the other writer above do not reach encode.
             BitMatrix bitMatrix = writer.encode(code, BarcodeFormat.QR_CODE, 400, 400, null);
 
             int width = bitMatrix.getWidth();
