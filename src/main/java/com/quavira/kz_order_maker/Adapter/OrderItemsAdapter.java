@@ -290,7 +290,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
      */
     public interface OnAddClickListener {
         void fullfill(int position , String itemId  , int isFulfilled);
-        void changeProduct(int position , String productId);
+        void changeProduct(int position , String itemId);
         void sendAlternatives(String productId);
         void selectDelete(int position);
 

@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else {
                     if (MyApplication.getInstance().orderDetailsActivity.getOrderId().equals(remoteMessage.getData().get("order"))) {
                         //to show the option
-                        MyApplication.getInstance().orderDetailsActivity.sowhAlternativesSelected();
+                        MyApplication.getInstance().orderDetailsActivity.showAlternativesSelected();
                     } else {
                         sendNotification(remoteMessage.getData().get("message"), remoteMessage.getData().get("order"), Integer.valueOf(remoteMessage.getData().get("type")));
                     }

@@ -519,11 +519,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * If that item is already fulfilled nothing is sent. If no item matches, the scan is ignored
      * silently.
      */
-    private void addByBarcode(String toString) {
+    private void addByBarcode(String barcode) {
 
         for (int i = 0; i < itemsList.size(); i++) {
             for (int j = 0; j < itemsList.get(i).getBarcodes().size(); j++) {
-                if (itemsList.get(i).getBarcodes().get(j).getBarcode().equals(toString)) {
+                if (itemsList.get(i).getBarcodes().get(j).getBarcode().equals(barcode)) {
                     if (itemsList.get(i).isFulfilled() == 0) {
                         itemsList.get(i).setLoading(true);
                         // Scroll to the matched item so the picker sees its spinner.
@@ -656,9 +656,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void add(String productId, String quantity, String notes) {
+                    public void add(String productId, String quantity, String cuttingTypeId) {
                         loadingDialig.show();
-                        mViewModel.addProduct(orderId, productId, quantity, notes);
+                        mViewModel.addProduct(orderId, productId, quantity, cuttingTypeId);
                     }
                 });
                 addProductDialog.showDialog();
@@ -720,7 +720,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * This may be called from outside the UI thread, through the reference MyApplication holds. It
      * marks alternatives approved and reloads the order.
      */
-    public void sowhAlternativesSelected() {
+    public void showAlternativesSelected() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -242,10 +242,10 @@ public class OrderDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Both the order and the product identifiers are forwarded unchanged to the API client.
+     * The order item's id and the operation are forwarded unchanged to the API client.
      */
-    public void fulfillProduct(String order, String product) {
-        MyApplication.getInstance().getApiClient().fulfillProduct(order, product, new Callback<BaseResponse>() {
+    public void fulfillProduct(String orderItem, String operation) {
+        MyApplication.getInstance().getApiClient().fulfillProduct(orderItem, operation, new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
@@ -287,9 +287,9 @@ public class OrderDetailsViewModel extends BaseViewModel {
         return AlternativesList;
     }
 
-    public void getAlternatives(String order) {
+    public void getAlternatives(String orderItem) {
 
-        MyApplication.getInstance().getApiClient().getAlternatives(order, new Callback<AlternativesResponse>() {
+        MyApplication.getInstance().getApiClient().getAlternatives(orderItem, new Callback<AlternativesResponse>() {
             @Override
             public void onResponse(Call<AlternativesResponse> call, Response<AlternativesResponse> response) {
                 if (response.isSuccessful()) {
@@ -427,11 +427,11 @@ public class OrderDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Quantity and note are passed as strings exactly as given; no parsing or range check happens
+     * Quantity and cutting type are passed as strings exactly as given; no parsing or range check happens
      * here.
      */
-    public void addProduct(String order, String product, String quantity, String note) {
-        MyApplication.getInstance().getApiClient().addProduct(order, product, quantity, note, new Callback<BaseResponse>() {
+    public void addProduct(String order, String product, String quantity, String cuttingTypeId) {
+        MyApplication.getInstance().getApiClient().addProduct(order, product, quantity, cuttingTypeId, new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
