@@ -148,8 +148,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.My
                 .into( holder.image);
 
         // The branches are checked in order. An item marked as alternatives-selected wins over
-        // changed, and changed wins over fulfilled. Only the last branch re-enables tvChange; it and
-        // the alternatives-selected branch reset btAdd's text and colour.
+        // changed, and changed wins over fulfilled. Only the last branch re-enables tvChange; it
+        // and the alternatives-selected branch reset btAdd's text and colour.
         if (isMyOrder == 1) {
 
             if (itemsList.get(position).isAlternativesSelected() == 1){

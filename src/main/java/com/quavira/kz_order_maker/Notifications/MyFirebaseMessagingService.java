@@ -24,7 +24,6 @@ import com.quavira.kz_order_maker.R;
 import com.quavira.kz_order_maker.UI.Home.HomeActivity;
 import com.quavira.kz_order_maker.UI.OrderDetails.OrderDetailsActivity;
 
-
 /**
  * Handles incoming data messages for orders; only messages carrying "type", "message" and "order"
  * keys produce any action.

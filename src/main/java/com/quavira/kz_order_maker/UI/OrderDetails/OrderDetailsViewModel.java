@@ -427,8 +427,8 @@ public class OrderDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Quantity and cutting type are passed as strings exactly as given; no parsing or range check happens
-     * here.
+     * Quantity and cutting type are passed as strings exactly as given; no parsing or range check
+     * happens here.
      */
     public void addProduct(String order, String product, String quantity, String cuttingTypeId) {
         MyApplication.getInstance().getApiClient().addProduct(order, product, quantity, cuttingTypeId, new Callback<BaseResponse>() {

@@ -90,7 +90,8 @@ public class AddProductDialog extends Dialog {
                 .error(R.drawable.place_holder_product)).into(ivProduct);
         // Intervals are bound on every setProduct, so the previous product's spinner is replaced.
         initIntervalsSpinnerData(product.getInterval());
-        // With no cutting types the spinner is hidden and no earlier product's cutting type is kept.
+        // With no cutting types the spinner is hidden and no earlier product's cutting type is
+        // kept.
         if (product.getCuttingTypes().size() == 0) {
             spinnerTypes.setVisibility(View.GONE);
             selectedCuttingType = null;
